@@ -204,6 +204,7 @@ public class GridActivity extends Activity  implements View.OnClickListener {
                 @Override
                 protected void onPostExecute(String url) { // invoked on the UI thread
                     super.onPostExecute(url);
+                    if (url.length() == 0) return; // the download failed, and super has said so
                     File file = new File(url);
                     setFileAsRingtone(file, ringtoneType,clip);
 
