@@ -90,7 +90,6 @@ public abstract class AppTestCase {
     /** Starts the app at IntroActivity and returns the intent of its hand-off 5 s later. */
     protected Intent startApp() {
         Robolectric.buildActivity(IntroActivity.class).setup();
-        idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return nextStarted();
     }
@@ -100,8 +99,8 @@ public abstract class AppTestCase {
                 .putTitle(title).putLink(link).putTab(tab).values());
     }
 
-    protected int count(Uri uri, String selection, String... args) {
-        Cursor cursor = resolver.query(uri, null, selection, args, null);
+    protected int count(Uri uri) {
+        Cursor cursor = resolver.query(uri, null, null, null, null);
         int count = cursor.getCount();
         cursor.close();
         return count;

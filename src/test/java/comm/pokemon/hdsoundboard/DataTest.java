@@ -101,12 +101,12 @@ public class DataTest extends AppTestCase {
         new IntroActivity.SaveClipsTask(clips, app).doInBackground();
         new IntroActivity.SaveAppsTask(new AppsResponse(), app).doInBackground();
         assertEquals("[Alpha]", titles(new ClipSelection()));
-        assertEquals(1, count(SuggestedAppsColumns.CONTENT_URI, null));
+        assertEquals(1, count(SuggestedAppsColumns.CONTENT_URI));
 
         new IntroActivity.SaveAppsTask(new ObjectMapper().readValue("{\"apps\":[]}", AppsResponse.class), app).doInBackground();
-        assertEquals(0, count(SuggestedAppsColumns.CONTENT_URI, null));
+        assertEquals(0, count(SuggestedAppsColumns.CONTENT_URI));
         new IntroActivity.SaveClipsTask(new ClipsResponse(), app).doInBackground();
-        assertEquals(0, count(ClipColumns.CONTENT_URI, null));
+        assertEquals(0, count(ClipColumns.CONTENT_URI));
     }
 
     @Test

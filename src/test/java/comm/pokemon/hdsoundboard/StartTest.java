@@ -55,7 +55,7 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void withoutNetworkNothingLoadsUntilATapFindsOne() {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
@@ -66,14 +66,14 @@ public class StartTest extends AppTestCase {
         View screen = intro.findViewById(R.id.main_wrapper);
         screen.performClick();
         assertTrue(dialog.isShowing());
-        assertEquals(0, count(ClipColumns.CONTENT_URI, null));
+        assertEquals(0, count(ClipColumns.CONTENT_URI));
         assertFalse(prefs().contains(Const.PREFERENCES_RATING));
 
         shadowOf(cm).setActiveNetworkInfo(network);
         screen.performClick();
         assertFalse(screen.hasOnClickListeners());
         idle();
-        assertEquals(6, count(ClipColumns.CONTENT_URI, null));
+        assertEquals(6, count(ClipColumns.CONTENT_URI));
     }
 
     @Test
