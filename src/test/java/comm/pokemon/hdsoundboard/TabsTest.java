@@ -105,13 +105,14 @@ public class TabsTest extends AppTestCase {
     public void aClipPlaysItsLinkAndThenItsSavedFile() throws Exception {
         serve("/sounds/clip.wav", AUDIO);
         insertClip("c", "Clip", LINK, "1");
-        for (String source : new String[] {LINK, saved().getAbsolutePath()}) {
+        String[] sources = {LINK, saved().getAbsolutePath()};
+        for (String source : sources) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(100, 0));
         }
         GridActivity grid = grid(openTabs(), 0);
         Field player = GridActivity.class.getDeclaredField("m_player");
         player.setAccessible(true);
-        for (String source : new String[] {LINK, saved().getAbsolutePath()}) {
+        for (String source : sources) {
             button(grid, 0).performClick();
             idle();
             assertArrayEquals(AUDIO, Files.readAllBytes(saved().toPath()));
