@@ -116,9 +116,10 @@ public class GridActivity extends Activity  implements View.OnClickListener {
 
     public void play(String link)
     {
-        if(m_player != null && m_player.isPlaying())
+        if(m_player != null)
         {
-            m_player.stop();
+            if(m_player.isPlaying())
+                m_player.stop();
             m_player.release();
         }
 
@@ -137,7 +138,7 @@ public class GridActivity extends Activity  implements View.OnClickListener {
                 @Override
                 public void onPrepared(MediaPlayer mp)
                 {
-                    m_player.start();
+                    mp.start();
                 }
             });
 
@@ -246,6 +247,7 @@ public class GridActivity extends Activity  implements View.OnClickListener {
             strMusic = tmpcursor.getString(tmpcursor
                     .getColumnIndex(MediaStore.Audio.Media.IS_MUSIC));
         }
+        tmpcursor.close();
 
         // Flags already set on this file are kept, so making a clip the ringtone does not drop an
         // earlier alarm or notification role on the same file.
@@ -324,8 +326,8 @@ public class GridActivity extends Activity  implements View.OnClickListener {
 
     @Override
     public void onBackPressed(){
-        // The exit prompt is opened only from onAdClosed, so back reaches it only after the
-        // interstitial has been shown and dismissed.
+        // The exit prompt opens from onAdClosed once the interstitial is dismissed, or at once
+        // when no interstitial is loaded.
         showFullScreenAd();
 
     }
@@ -349,7 +351,11 @@ public class GridActivity extends Activity  implements View.OnClickListener {
 
 
     private void showFullScreenAd(){
-        interstitial.show();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
+        } else {
+            showExitDialog();
+        }
     }
 
     private void showExitDialog() {
@@ -466,9 +472,12 @@ public class GridActivity extends Activity  implements View.OnClickListener {
                 input.close();
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                // A partly written file is removed, so it is neither returned nor kept as cached.
+                if (file != null) file.delete();
+                file = null;
             }
 
-            // An empty result means no file was resolved; onPostExecute reports that as a write
+            // An empty result means the download failed; onPostExecute reports that as a write
             // failure.
             return file == null ? "" : file.getAbsolutePath();
         }

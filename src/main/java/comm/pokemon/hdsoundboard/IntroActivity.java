@@ -64,7 +64,8 @@ public class IntroActivity extends Activity {
 
 	/**
 	 * Loading runs only on a fresh start. When the activity is recreated, savedInstanceState is
-	 * non-null, so appList stays empty and only the delayed hand-off is scheduled.
+	 * non-null, so appList stays empty and only the delayed hand-off is scheduled; the destroyed
+	 * instance's hand-off is removed in onDestroy, so the next screen opens once.
 	 */
 	private void initData(Bundle savedInstanceState) {
 		findViewById(R.id.main_wrapper).setOnClickListener(null);
@@ -84,6 +85,12 @@ public class IntroActivity extends Activity {
 				finish();
 			}
 		}, 5000L);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	/**
@@ -123,18 +130,22 @@ public class IntroActivity extends Activity {
 
 	/**
 	 * Reads the whole body with the default charset and drops the line breaks, which JSON does not
-	 * need. The connect timeout is 60 * 1000 = 60 000 ms.
+	 * need. The connect and read timeouts are 60 * 1000 = 60 000 ms each.
 	 */
 	private String readJsonFromURL(String link)
 			throws Exception {
 		URL url = new URL(link);
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		conn.setConnectTimeout(60 * 1000);
+		conn.setReadTimeout(60 * 1000);
 		BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 		StringBuilder contentBuilder = new StringBuilder();
 		String line;
-		while ((line = reader.readLine()) != null) contentBuilder.append(line);
-		reader.close();
+		try {
+			while ((line = reader.readLine()) != null) contentBuilder.append(line);
+		} finally {
+			reader.close();
+		}
 		String content = contentBuilder.toString();
 		return content;
 	}

@@ -41,7 +41,7 @@ import java.time.Duration;
 public abstract class AppTestCase {
     protected Application app;
     protected ContentResolver resolver;
-    private HttpServer server;
+    protected HttpServer server;
 
     @Before
     public void freshProcess() throws Exception {

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,6 +100,14 @@ public class StartTest extends AppTestCase {
         assertEquals("[1, 1, 1, 2, 2, 2]", rows(ClipColumns.CONTENT_URI, ClipColumns.TAB).toString());
         assertEquals("Clip 4", rows(ClipColumns.CONTENT_URI, ClipColumns.TITLE).get(3));
         assertTrue(prefs().getBoolean(Const.PREFERENCES_RATING, false));
+    }
+
+    @Test
+    public void aRecreatedSplashHandsOffOnce() {
+        Robolectric.buildActivity(IntroActivity.class).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNotNull(nextStarted());
+        assertNull(nextStarted());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
@@ -113,7 +114,9 @@ public class TabsTest extends AppTestCase {
         Field player = GridActivity.class.getDeclaredField("m_player");
         player.setAccessible(true);
         for (String source : sources) {
+            MediaPlayer before = (MediaPlayer) player.get(grid);
             button(grid, 0).performClick();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
             idle();
             assertArrayEquals(AUDIO, Files.readAllBytes(saved().toPath()));
             MediaPlayer playing = (MediaPlayer) player.get(grid);
@@ -150,8 +153,15 @@ public class TabsTest extends AppTestCase {
     }
 
     @Test
-    public void aClipThatCannotBeDownloadedIsNotSet() {
+    public void aClipThatCannotBeDownloadedIsNotSet() throws Exception {
         Robolectric.setupContentProvider(MediaStoreStub.class, "media");
+        serve();
+        server.createContext("/sounds/clip.wav", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(AUDIO);
+            exchange.getResponseBody().flush();
+            throw new IOException("the connection breaks");
+        });
         insertClip("c", "Clip", LINK, "1");
         GridActivity grid = grid(openTabs(), 0);
         button(grid, 0).performLongClick();
@@ -159,16 +169,18 @@ public class TabsTest extends AppTestCase {
         idle();
         assertEquals("Could not write to the memory card!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertNull(Settings.System.getString(resolver, Settings.System.RINGTONE));
+        assertFalse(saved().exists());
     }
 
     @Test
     public void backShowsTheExitDialogWhoseYesFinishesTheTabs() {
         ActivityController<Sbtabs> tabs = openTabs();
         for (int button : new int[] {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
-            GridActivity grid = grid(tabs, button == AlertDialog.BUTTON_NEGATIVE ? 0 : 1);
+            GridActivity grid = grid(tabs, 0);
             shadowOf(grid).setParent(tabs.get());
             grid.onBackPressed();
             AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(exit.isShowing());
             assertEquals(app.getString(R.string.dialog_close_message), shadowOf(exit).getMessage());
             exit.getButton(button).performClick();
             idle();
