@@ -508,17 +508,17 @@ public class GridActivity extends Activity  implements View.OnClickListener {
             List<ClipNew> clipsTab1 = null;
             List<ClipNew> clipsTab2 = null;
 
-            Cursor cusrosr = cr.query(ClipColumns.CONTENT_URI,null,null,null,null);
+            Cursor cursor = cr.query(ClipColumns.CONTENT_URI,null,null,null,null);
             // An empty table yields null, which leaves targetPair unset so the next onCreate tries
             // the query again.
-            if(!cusrosr.moveToFirst()){
-                cusrosr.close();
+            if(!cursor.moveToFirst()){
+                cursor.close();
                 return null;
             }
 
             clipsTab1 = new ArrayList<ClipNew>();
             clipsTab2 = new ArrayList<ClipNew>();
-            ClipCursor c = new ClipCursor(cusrosr);
+            ClipCursor c = new ClipCursor(cursor);
 
             do{
                 ClipNew clip = new ClipNew();

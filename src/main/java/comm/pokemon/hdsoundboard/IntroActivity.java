@@ -104,9 +104,9 @@ public class IntroActivity extends Activity {
 			protected JsonContent doInBackground(Void... params) {
 				JsonContent content;
 				try {
-					String content1 = readJsonFromURL(getString(R.string.settings_link));
+					String json = readJsonFromURL(getString(R.string.settings_link));
 					ObjectMapper objectMapper = new ObjectMapper();
-					content = objectMapper.readValue(content1, JsonContent.class);
+					content = objectMapper.readValue(json, JsonContent.class);
 				} catch (Exception e) {
 					e.printStackTrace();
 					content = null;
