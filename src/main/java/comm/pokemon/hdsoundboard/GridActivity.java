@@ -70,7 +70,7 @@ public class GridActivity extends Activity  implements View.OnClickListener {
 
         // Loading starts before the layout is set so the interstitial has time to be ready when
         // back is pressed.
-        initFullScreenAdd();
+        initFullScreenAd();
 
         setContentView(R.layout.grid);
 
@@ -332,7 +332,7 @@ public class GridActivity extends Activity  implements View.OnClickListener {
 
     }
 
-    private void initFullScreenAdd(){
+    private void initFullScreenAd(){
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.Interstitial_Id));
         AdRequest adRequest = new AdRequest.Builder()

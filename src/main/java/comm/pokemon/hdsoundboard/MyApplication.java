@@ -13,14 +13,14 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        showFullScreenAd();
+        loadFullScreenAd();
     }
 
     /**
      * Loads one interstitial at startup and loads a new one each time it is closed, so activities
      * that call show() find a loaded ad.
      */
-    private void showFullScreenAd() {
+    private void loadFullScreenAd() {
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.Interstitial_Id));
         interstitial.setAdListener(new AdListener() {
