@@ -31,9 +31,8 @@ public class ClipAdapter extends BaseAdapter {
 
 	public int getCount() {
 		// While the trial text is shown, the second tab reports two entries
-		int finalSize = tabIndex == 1 && showTrialText ? 2 : m_soundboard
+		return tabIndex == 1 && showTrialText ? 2 : m_soundboard
 				.getSize(tabIndex);
-		return finalSize;
 	}
 
 	public Object getItem(int position) {

@@ -22,7 +22,6 @@ import android.view.ContextMenu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.Toast;
@@ -171,7 +170,6 @@ public class GridActivity extends Activity  implements View.OnClickListener {
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
         boolean result;
         switch (item.getItemId()) {
             case R.id.menu_ringtone:
@@ -429,9 +427,7 @@ public class GridActivity extends Activity  implements View.OnClickListener {
             sdDir.mkdir();
         }
 
-        File file = new File(nameOfDir + "/" + filename);
-
-        return file;
+        return new File(nameOfDir + "/" + filename);
     }
      /*******************************************************************
 

@@ -146,8 +146,7 @@ public class IntroActivity extends Activity {
 		} finally {
 			reader.close();
 		}
-		String content = contentBuilder.toString();
-		return content;
+		return contentBuilder.toString();
 	}
 
 	/**
