@@ -57,7 +57,7 @@ public class ClipSelection extends AbstractSelection<ClipSelection> {
     public ClipSelection id(long... value) {
         // Only _id is qualified as clip._id, which keeps it unambiguous if the provider joins
         // tables. The other columns are passed unqualified.
-        addEquals("clip." + ClipColumns._ID, toObjectArray(value));
+        addEquals(ClipColumns.TABLE_NAME + "." + ClipColumns._ID, toObjectArray(value));
         return this;
     }
 

@@ -68,7 +68,7 @@ public class SuggestedAppsSelection extends AbstractSelection<SuggestedAppsSelec
      */
     public SuggestedAppsSelection id(long... value)
     {
-        addEquals("suggested_apps." + SuggestedAppsColumns._ID, toObjectArray(value));
+        addEquals(SuggestedAppsColumns.TABLE_NAME + "." + SuggestedAppsColumns._ID, toObjectArray(value));
         return this;
     }
     
